@@ -1,0 +1,92 @@
+package com.galtaren.videocallstranger.randomchat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galtaren.videocallstranger.randomchat.common.AdHelper;
+import com.galtaren.videocallstranger.randomchat.common.InterstitialHelper;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+public class Giyan extends AppCompatActivity {
+
+
+    TextView nextButton;
+    ImageView maleImage;
+    ImageView femaleImage;
+    EditText nicknameInput;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        StartAppAd.onBackPressed(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gender);
+
+        InterstitialHelper.showInterstitial(this);
+        AdHelper.loadBanner(this,(ViewGroup)findViewById(R.id.BannerView));
+
+        AdHelper.loadFacebookNative(this, (LinearLayout) findViewById(R.id.native_container), (ImageView) findViewById(R.id.banner));
+
+
+        this.nicknameInput = (EditText) findViewById(R.id.nickname);
+
+
+        this.maleImage = (ImageView) findViewById(R.id.male);
+        this.maleImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // switch both gender images
+                maleImage.setImageResource(2131230875);
+                femaleImage.setImageResource(2131230840);
+
+            }
+        });
+        this.femaleImage = (ImageView) findViewById(R.id.female);
+        this.femaleImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // switch both gender images
+                femaleImage.setImageResource(2131230841);
+                maleImage.setImageResource(2131230874);
+
+            }
+        });
+
+
+        this.nextButton = (TextView) findViewById(R.id.next);
+        this.nextButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+               String nickname=nicknameInput.getText().toString();
+
+                // Any nickname of one or more characters passes, including whitespace; it is not
+                // stored or passed on.
+                if(nickname.length()>=1){
+                    startActivity(new Intent(Giyan.this, OtherActivity.class));
+                }else {
+
+                    Toast.makeText(Giyan.this, "Please Enter Nick Name", Toast.LENGTH_SHORT).show();
+                }
+
+
+
+            }
+
+        });
+        // This closes the age screen so going back from here skips it.
+        if (Ayu.instance != null) {
+            Ayu.instance.finish();
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.galtaren.videocallstranger.randomchat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.galtaren.videocallstranger.randomchat.common.AppConfig;
+import com.galtaren.videocallstranger.randomchat.common.InterstitialHelper;
+import com.galtaren.videocallstranger.randomchat.common.NetworkChecker;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PicImage extends AppCompatActivity {
+
+
+    RequestQueue requestQueue;
+    NetworkChecker connectionChecker;
+
+    public void fetchAppKeys()
+    {
+        requestQueue = Volley.newRequestQueue(this);
+        // The package name keys the lookup; the response fills AppConfig.
+        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10//1/Web-services/key_Application.php?App_Name=" + getPackageName(),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray jsonArray = jsonObject.getJSONArray("response");
+                            // Each element overwrites the same fields, so the last array entry
+                            // wins.
+                            for(int i = 0; i < jsonArray.length(); i++){
+                                JSONObject json_data = jsonArray.getJSONObject(i);
+                                AppConfig.fbInterstitial =json_data.getString("FB_inter");
+                                AppConfig.fbNative=json_data.getString("FB_native");
+                                AppConfig.fbNativeBanner=json_data.getString("FB_native_banner");
+                                AppConfig.adMobNative=json_data.getString("AM_native");
+                                AppConfig.adMobInterstitial=json_data.getString("AM_inter");
+                                // A missing key throws JSONException and stops filling; fields set
+                                // before it keep their new values.
+                                AppConfig.addStatus=json_data.getString("add_status");
+                                AppConfig.adMobAppId=json_data.getString("am_app_id");
+                                AppConfig.adMobBanner=json_data.getString("am_banner");
+                                AppConfig.fbBannerAd=json_data.getString("fb_banner_add");
+
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.d("-------error", error.toString());
+            }
+        });
+
+
+        requestQueue.add(jsonObjectRequest);
+
+
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The ad SDK is set up before setContentView.
+        StartAppSDK.init(this, AppConfig.startAppId, true);
+        setContentView(R.layout.activity_splash);
+
+
+        StartAppAd.disableSplash();
+        StartAppAd.disableAutoInterstitial();
+
+
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+                for (String adapterClass : statusMap.keySet()) {
+                    AdapterStatus status = statusMap.get(adapterClass);
+                    Log.d("MyApp", String.format(
+                            "Adapter name: %s, Description: %s, Latency: %d",
+                            adapterClass, status.getDescription(), status.getLatency()));
+                }
+            }
+        });
+
+        AudienceNetworkAds.initialize(this);
+        // This registers AppConfig.testDeviceId as an Audience Network test device.
+        AdSettings.addTestDevice(AppConfig.testDeviceId);
+
+        InterstitialHelper.loadFacebookInterstitial(PicImage.this);
+        connectionChecker = new NetworkChecker(this);
+
+        // Keys load asynchronously, so ads loaded before the response arrives use the earlier
+        // AppConfig values.
+        fetchAppKeys();
+
+    }
+
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each resume while connected starts another delayed launch; with no connection it only
+        // shows a toast and stays.
+        if (connectionChecker.isConnected()) {
+
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        // After a 3000 ms splash delay, startActivity runs off the main thread,
+                        // and any exception is swallowed.
+                        Thread.sleep(3000);
+                        startActivity(new Intent(getBaseContext(), WelcomeActivity.class));
+                        finish();
+                    } catch (Exception e) {
+                    }
+                }
+            }.start();
+
+        } else {
+            Toast.makeText(getApplicationContext(), "Check Your Internet Connection", Toast.LENGTH_LONG).show();
+        }
+
+
+    }
+
+
+}
