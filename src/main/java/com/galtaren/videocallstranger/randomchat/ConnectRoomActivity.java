@@ -56,7 +56,7 @@ public class ConnectRoomActivity extends AppCompatActivity {
     public static int videoCount;
     public static int randomIndex;
     public ArrayList<StringHolder> videoList = new ArrayList<StringHolder>();
-    String dataUrl = "http://api.example/livevideocall/getdata.php";
+    String dataUrl = AppConfig.dataUrl;
 
     Boolean busy = false;
 
@@ -159,7 +159,7 @@ public class ConnectRoomActivity extends AppCompatActivity {
         this.videoRecycler = (RecyclerView) findViewById(R.id.recvideo);
         // Three columns, vertical orientation (1), not reversed.
         this.layoutManager = new GridLayoutManager(this, 3, 1, false);
-        this.videoRecycler.j(new RecyclerTouchListener(this, this.videoRecycler, new RecyclerTouchListener.OnItemClickListener() {
+        this.videoRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, this.videoRecycler, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(final View view, int position) {
 

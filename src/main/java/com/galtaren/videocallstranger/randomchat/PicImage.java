@@ -41,7 +41,7 @@ public class PicImage extends AppCompatActivity {
     {
         requestQueue = Volley.newRequestQueue(this);
         // The package name keys the lookup; the response fills AppConfig.
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10//1/Web-services/key_Application.php?App_Name=" + getPackageName(),
+        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, AppConfig.keyUrl + getPackageName(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -53,17 +53,17 @@ public class PicImage extends AppCompatActivity {
                             // wins.
                             for(int i = 0; i < jsonArray.length(); i++){
                                 JSONObject json_data = jsonArray.getJSONObject(i);
-                                AppConfig.fbInterstitial =json_data.getString("FB_inter");
-                                AppConfig.fbNative=json_data.getString("FB_native");
-                                AppConfig.fbNativeBanner=json_data.getString("FB_native_banner");
-                                AppConfig.adMobNative=json_data.getString("AM_native");
-                                AppConfig.adMobInterstitial=json_data.getString("AM_inter");
+                                AppConfig.facebookInterstitialId =json_data.getString("FB_inter");
+                                AppConfig.facebookNativeId=json_data.getString("FB_native");
+                                AppConfig.facebookNativeBannerId=json_data.getString("FB_native_banner");
+                                AppConfig.admobNativeId=json_data.getString("AM_native");
+                                AppConfig.admobInterstitialId=json_data.getString("AM_inter");
                                 // A missing key throws JSONException and stops filling; fields set
                                 // before it keep their new values.
                                 AppConfig.addStatus=json_data.getString("add_status");
                                 AppConfig.adMobAppId=json_data.getString("am_app_id");
-                                AppConfig.adMobBanner=json_data.getString("am_banner");
-                                AppConfig.fbBannerAd=json_data.getString("fb_banner_add");
+                                AppConfig.admobBannerId=json_data.getString("am_banner");
+                                AppConfig.facebookBannerId=json_data.getString("fb_banner_add");
 
                             }
                         } catch (JSONException e) {

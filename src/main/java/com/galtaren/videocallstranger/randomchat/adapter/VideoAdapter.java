@@ -34,6 +34,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         this.items = items;
     }
 
+    /** Shows items added to the list after the adapter was set. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // Throws if the list passed in was null.

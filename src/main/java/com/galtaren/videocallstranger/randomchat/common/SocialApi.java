@@ -1,12 +1,14 @@
 package com.galtaren.videocallstranger.randomchat.common;
 
-import d.d0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * Retrofit-style endpoint for the social feed; the body is returned as a raw response.
  */
 public interface SocialApi {
 
-    @g.q.f_2("api/public/com.galtaren.videocallstranger.randomchat/Social")
-    g.b_2<d0> fetchSocial();
+    @GET("api/public/com.galtaren.videocallstranger.randomchat/Social")
+    Call<ResponseBody> fetchSocial();
 }

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import c.b.b.d.b_2;
+import com.galtaren.videocallstranger.randomchat.R;
 
 public class a_2 {
 
 
   private static final int[] a =
-      new int[] {android.R.attr.theme, b_2.theme};
+      new int[] {android.R.attr.theme, R.attr.theme};
 
-  private static final int[] b = new int[]{b_2.materialThemeOverlay};
+  private static final int[] b = new int[]{R.attr.materialThemeOverlay};
 
   /**
    * @return an overlaid context if {@link #b materialThemeOverlay} is set in the set of

@@ -1,0 +1,43 @@
+/* Stand-in for Facebook Audience Network, an ad service; see README. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AudienceNetworkAds {
+
+    /** Off by default; only a test turns it on, and then every load fills with a blank ad. */
+    public static boolean fill;
+
+    public static void initialize(Context context) {
+    }
+
+    /** A blank ad view, as wide as its container and as high as its format. */
+    static View blank(Context context, int heightDp) {
+        View view = new View(context);
+        int height = (int) (heightDp * context.getResources().getDisplayMetrics().density);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        return view;
+    }
+
+    /** Answers a load later on the main thread, as the network would. */
+    static void answer(final Ad ad, final AdListener listener, final Runnable onFill) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (fill) {
+                    onFill.run();
+                    listener.onAdLoaded(ad);
+                } else {
+                    listener.onError(ad, AdError.NO_FILL);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for Google Mobile Ads, an ad service; see README. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdView extends BaseAdView {
+
+    public AdView(Context context) {
+        super(context);
+    }
+}
