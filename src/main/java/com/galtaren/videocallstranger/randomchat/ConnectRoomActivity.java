@@ -130,8 +130,8 @@ public class ConnectRoomActivity extends AppCompatActivity {
     public void pickRandomVideo(){
         this.randomMin = 1;
         this.videoCount = videoList.size() ;
-        // The bound is videoCount - 1 + 1 = size, giving 0..size-1; if size is 0, nextInt throws.
-        this.randomIndex = new Random().nextInt(videoCount - randomMin + 1) ;
+        // Picks randomMin..videoCount, one number for each clip; if size is 0, nextInt throws.
+        this.randomIndex = new Random().nextInt(videoCount - randomMin + 1) + randomMin;
 
     }
 
