@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectRoomTest {
@@ -73,6 +79,33 @@ public class ConnectRoomTest {
 
     private static void waitSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void roomShowsTilesAsksPermissionsAndGoesBackToStart() throws Exception {
+        open();
+        RecyclerView tiles = room.findViewById(R.id.recvideo);
+        assertEquals(18, tiles.getAdapter().getItemCount());
+        View tile = tiles.getChildAt(0);
+        assertEquals("Indian Girls", ((TextView) tile.findViewById(R.id.tvtype)).getText().toString());
+        TestServer.waitUntil(() -> ((ImageView) tile.findViewById(R.id.imgSixteen)).getDrawable() instanceof BitmapDrawable);
+        TextView online = tile.findViewById(R.id.txtOnline);
+        Set<String> counts = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            counts.add(online.getText().toString());
+            waitSeconds(1);
+        }
+        assertTrue(counts.size() > 1);
+
+        ShadowActivity.PermissionsRequest request = shadowOf(room).getLastRequestedPermission();
+        assertEquals(4, request.requestCode);
+        assertEquals(new HashSet<>(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)),
+                new HashSet<>(Arrays.asList(request.requestedPermissions)));
+        room.onRequestPermissionsResult(4, request.requestedPermissions, new int[] {-1, -1});
+        assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
+
+        room.onBackPressed();
+        assertEquals(StartActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.galtaren.videocallstranger.randomchat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 
 import com.galtaren.videocallstranger.randomchat.Advise.AdfirstActivity;
@@ -48,9 +50,19 @@ public class ScreensTest {
                 R.id.native_container1, R.id.native_container2, R.id.banner1, R.id.banner2, R.id.txtjoinLive, R.id.txtjoinVideo);
         Intent clip = new Intent(RuntimeEnvironment.getApplication(), Video.class).putExtra("Random", "http://127.0.0.1:9/1/1.mp4");
         assertViews(Video.class, clip, R.id.videoView);
-        for (Class<? extends Activity> page : java.util.Arrays.asList(AdoneActivity.class, DetailActivity1.class, AdsixActivity.class, AdfirstActivity.class)) {
-            assertViews(page, null, R.id.guideText);
-        }
+    }
+
+    @Test
+    public void eachGuidePageShowsItsOwnText() {
+        assertGuide(AdoneActivity.class, R.string.guide_one);
+        assertGuide(DetailActivity1.class, R.string.guide_live);
+        assertGuide(AdsixActivity.class, R.string.guide_six);
+        assertGuide(AdfirstActivity.class, R.string.guide_first);
+    }
+
+    private static void assertGuide(Class<? extends Activity> page, int text) {
+        TextView shown = Robolectric.buildActivity(page).setup().get().findViewById(R.id.guideText);
+        assertEquals(RuntimeEnvironment.getApplication().getString(text), shown.getText().toString());
     }
 
     private static int[] concat(int[] first, int... rest) {
