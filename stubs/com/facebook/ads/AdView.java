@@ -11,7 +11,7 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        setLayoutParams(AudienceNetworkAds.blank(context, adSize.height).getLayoutParams());
+        setLayoutParams(AudienceNetworkAds.size(context, adSize.height));
     }
 
     public AdViewLoadConfig buildLoadAdConfig() {

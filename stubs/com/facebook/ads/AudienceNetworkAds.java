@@ -15,11 +15,16 @@ public class AudienceNetworkAds {
     public static void initialize(Context context) {
     }
 
-    /** A blank ad view, as wide as its container and as high as its format. */
+    /** As wide as its container and as high as the ad's format. */
+    static ViewGroup.LayoutParams size(Context context, int heightDp) {
+        int height = (int) (heightDp * context.getResources().getDisplayMetrics().density);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+    }
+
+    /** A blank ad view: nothing to draw. */
     static View blank(Context context, int heightDp) {
         View view = new View(context);
-        int height = (int) (heightDp * context.getResources().getDisplayMetrics().density);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        view.setLayoutParams(size(context, heightDp));
         return view;
     }
 
