@@ -19,12 +19,6 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd(AdViewLoadConfig config) {
-        AudienceNetworkAds.answer(this, config.listener, NOTHING);
+        AudienceNetworkAds.answer(this, config.listener, null);
     }
-
-    static final Runnable NOTHING = new Runnable() {
-        @Override
-        public void run() {
-        }
-    };
 }

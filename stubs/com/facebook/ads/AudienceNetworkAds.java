@@ -28,16 +28,23 @@ public class AudienceNetworkAds {
         return view;
     }
 
-    /** Answers a load later on the main thread, as the network would. */
+    /** Runs an answer later on the main thread, as the network would. */
+    static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** Answers a load; onFill, if any, runs before the listener hears of a fill. */
     static void answer(final Ad ad, final AdListener listener, final Runnable onFill) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 if (listener == null) {
                     return;
                 }
                 if (fill) {
-                    onFill.run();
+                    if (onFill != null) {
+                        onFill.run();
+                    }
                     listener.onAdLoaded(ad);
                 } else {
                     listener.onError(ad, AdError.NO_FILL);

@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad {
 
@@ -41,7 +39,7 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         listener.onInterstitialDisplayed(this);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        AudienceNetworkAds.post(new Runnable() {
             @Override
             public void run() {
                 listener.onInterstitialDismissed(InterstitialAd.this);

@@ -8,10 +8,7 @@ public class NativeAdBase implements Ad {
     public static class NativeLoadAdConfig extends LoadAdConfig<NativeAdListener, NativeLoadAdConfig> {
     }
 
-    final Context context;
-
     NativeAdBase(Context context, String placementId) {
-        this.context = context;
     }
 
     public NativeLoadAdConfig buildLoadAdConfig() {
@@ -19,6 +16,6 @@ public class NativeAdBase implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        AudienceNetworkAds.answer(this, config.listener, AdView.NOTHING);
+        AudienceNetworkAds.answer(this, config.listener, null);
     }
 }
