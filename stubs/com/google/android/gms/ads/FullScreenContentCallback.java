@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     /** The ad was closed. */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

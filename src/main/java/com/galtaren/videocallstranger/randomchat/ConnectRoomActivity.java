@@ -46,7 +46,7 @@ public class ConnectRoomActivity extends AppCompatActivity {
     private static RecyclerView videoRecycler;
     private static VideoAdapter categoryAdapter;
     private RecyclerView.LayoutManager layoutManager;
-    Boolean loaded = true;
+    Boolean loaded = false;
 
 
     private static List<ApiResponse> categories = new ArrayList<>();
@@ -196,9 +196,8 @@ public class ConnectRoomActivity extends AppCompatActivity {
                             public void run() {
                                 pickRandomVideo();
                                 ConnectRoomActivity.this.busy = false;
-                                // The URL is built from randomIndex, not from videoList entries;
-                                // with index 5 it is videoBaseUrl + "5/5.mp4".
-                                String uurl = AppConfig.videoBaseUrl + randomIndex + "/" + randomIndex + ".mp4";
+                                // randomIndex counts from 1, so index 1 plays the first fetched clip.
+                                String uurl = videoList.get(randomIndex - 1).value;
                                 Intent intent = new Intent(ConnectRoomActivity.this, Video.class);
                                 intent.putExtra("Random", uurl);
                                 Log.e("----videourl", "-------mArrayListModelVideo.get(random).getVideo()" + uurl);

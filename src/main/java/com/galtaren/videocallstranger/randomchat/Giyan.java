@@ -48,8 +48,8 @@ public class Giyan extends AppCompatActivity {
         this.maleImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // switch both gender images
-                maleImage.setImageResource(2131230875);
-                femaleImage.setImageResource(2131230840);
+                maleImage.setImageResource(R.drawable.male_selected);
+                femaleImage.setImageResource(R.drawable.female);
 
             }
         });
@@ -57,8 +57,8 @@ public class Giyan extends AppCompatActivity {
         this.femaleImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // switch both gender images
-                femaleImage.setImageResource(2131230841);
-                maleImage.setImageResource(2131230874);
+                femaleImage.setImageResource(R.drawable.female_selected);
+                maleImage.setImageResource(R.drawable.male);
 
             }
         });

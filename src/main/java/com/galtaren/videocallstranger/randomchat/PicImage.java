@@ -36,6 +36,7 @@ public class PicImage extends AppCompatActivity {
 
     RequestQueue requestQueue;
     NetworkChecker connectionChecker;
+    Thread splashThread;
 
     public void fetchAppKeys()
     {
@@ -129,11 +130,11 @@ public class PicImage extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume while connected starts another delayed launch; with no connection it only
-        // shows a toast and stays.
+        // Each resume while connected starts a delayed launch, which onPause cancels; with no
+        // connection it only shows a toast and stays.
         if (connectionChecker.isConnected()) {
 
-            new Thread() {
+            splashThread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -145,7 +146,8 @@ public class PicImage extends AppCompatActivity {
                     } catch (Exception e) {
                     }
                 }
-            }.start();
+            };
+            splashThread.start();
 
         } else {
             Toast.makeText(getApplicationContext(), "Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -154,5 +156,13 @@ public class PicImage extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Interrupting the delay skips the launch, so leaving the splash opens nothing.
+        if (splashThread != null) {
+            splashThread.interrupt();
+        }
+    }
 
 }

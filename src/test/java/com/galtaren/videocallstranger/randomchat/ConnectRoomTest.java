@@ -25,7 +25,11 @@ import backend.Backend;
 import com.galtaren.videocallstranger.randomchat.common.AppConfig;
 
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -130,6 +135,49 @@ public class ConnectRoomTest {
             picked.add(ConnectRoomActivity.randomIndex);
         }
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), picked);
+    }
+
+    @Test
+    public void aTapPlaysTheClipTheServerNamed() throws Exception {
+        Path data = Files.createTempDirectory("backend");
+        Files.write(Files.createDirectory(data.resolve("clips")).resolve("4.mp4"), new byte[] {0});
+        Backend four = new Backend(data, 0);
+        String base = four.start();
+        AppConfig.dataUrl = base + "/livevideocall/getdata.php";
+        AppConfig.videoBaseUrl = base + "/livevideocall/";
+        try {
+            open();
+            TestServer.waitUntil(() -> room.videoList.size() == 1);
+            tapTile();
+            waitSeconds(3);
+            assertEquals(base + "/livevideocall/4/4.mp4", shadowOf(room).getNextStartedActivity().getStringExtra("Random"));
+        } finally {
+            four.stop();
+        }
+    }
+
+    @Test
+    public void aTapBeforeTheListArrivesStartsNothing() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            AppConfig.dataUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/livevideocall/getdata.php";
+            open();
+            tapTile();
+            waitSeconds(3);
+            assertNull(shadowOf(room).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void leavingTheRoomStopsTheOnlineCounts() {
+        ActivityController<ConnectRoomActivity> controller = Robolectric.buildActivity(ConnectRoomActivity.class).setup();
+        TextView online = controller.get().findViewById(R.id.recvideo).findViewById(R.id.txtOnline);
+        controller.pause().stop().destroy();
+        Set<String> counts = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            waitSeconds(1);
+            counts.add(online.getText().toString());
+        }
+        assertEquals(1, counts.size());
     }
 
     @Test

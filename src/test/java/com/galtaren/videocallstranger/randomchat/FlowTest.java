@@ -79,11 +79,11 @@ public class FlowTest {
         ImageView male = gender.findViewById(R.id.male);
         ImageView female = gender.findViewById(R.id.female);
         male.performClick();
-        assertEquals(2131230875, shadowOf(male.getDrawable()).getCreatedFromResId());
-        assertEquals(2131230840, shadowOf(female.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.male_selected, shadowOf(male.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.female, shadowOf(female.getDrawable()).getCreatedFromResId());
         female.performClick();
-        assertEquals(2131230874, shadowOf(male.getDrawable()).getCreatedFromResId());
-        assertEquals(2131230841, shadowOf(female.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.male, shadowOf(male.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.female_selected, shadowOf(female.getDrawable()).getCreatedFromResId());
 
         assertNull(click(gender, R.id.next));
         assertEquals("Please Enter Nick Name", ShadowToast.getTextOfLatestToast());

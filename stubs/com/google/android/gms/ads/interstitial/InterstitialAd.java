@@ -35,7 +35,7 @@ public class InterstitialAd {
             MobileAds.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a();
+                    callback.onAdDismissedFullScreenContent();
                 }
             });
         }

@@ -14,33 +14,27 @@ public class NativeAd {
         public abstract Drawable getDrawable();
     }
 
-    /** Advertiser. */
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
-    /** Body. */
-    public String b() {
+    public String getBody() {
         return null;
     }
 
-    /** Call to action. */
-    public String c() {
+    public String getCallToAction() {
         return null;
     }
 
-    /** Headline. */
-    public String d() {
+    public String getHeadline() {
         return null;
     }
 
-    /** Price. */
-    public String f() {
+    public String getPrice() {
         return null;
     }
 
-    /** Store. */
-    public String h() {
+    public String getStore() {
         return null;
     }
 

@@ -1,5 +1,6 @@
 package com.galtaren.videocallstranger.randomchat.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -59,17 +60,21 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // Show a random online count, refreshed every second
         Handler handler = new Handler();
         Random random = new Random();
-        // Every bind starts a new self-reposting loop that is never removed, so a recycled holder
-        // ends up with several loops writing to the same TextView.
-        handler.post(new Runnable() {
+        // Each bind replaces the holder's loop; the old one, and every loop once the screen is
+        // destroyed, ends at its next tick.
+        holder.ticker = new Runnable() {
             @Override
             public void run() {
+                if (holder.ticker != this || ((Activity) context).isDestroyed()) {
+                    return;
+                }
                 // Value in the range 0 to 9999.
                 int viewOnline = random.nextInt(10000);
                 holder.online.setText(Integer.toString(viewOnline));
                 handler.postDelayed(this, 1000);
             }
-        });
+        };
+        handler.post(holder.ticker);
 
     }
 
@@ -82,6 +87,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView image;
         TextView type, online;
+        Runnable ticker;
 
         public ViewHolder(View itemView) {
             super(itemView);

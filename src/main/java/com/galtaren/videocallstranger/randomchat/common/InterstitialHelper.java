@@ -130,7 +130,7 @@ public class InterstitialHelper {
                         InterstitialHelper.adMobInterstitial = interstitialAdd;
                         InterstitialHelper.adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 loadAdMobInterstitial(activity);
                                 Log.e("AMInter", "Add ErrorFailed to show interstitial: AdDismissedFullScreenContent");
                             }
@@ -161,7 +161,7 @@ public class InterstitialHelper {
                         InterstitialHelper.adMobInterstitial = interstitialAdd;
                         InterstitialHelper.adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 reloadAdMobInterstitial(activity);
                                 Log.e("AMCallBackInter", "Add ErrorFailed to show interstitial: AdDismissedFullScreenContent");
                             }
