@@ -141,16 +141,13 @@ public class ConnectRoomTest {
     public void aTapPlaysTheClipTheServerNamed() throws Exception {
         Path data = Files.createTempDirectory("backend");
         Files.write(Files.createDirectory(data.resolve("clips")).resolve("4.mp4"), new byte[] {0});
-        Backend four = new Backend(data, 0);
-        String base = four.start();
-        AppConfig.dataUrl = base + "/livevideocall/getdata.php";
-        AppConfig.videoBaseUrl = base + "/livevideocall/";
+        Backend four = TestServer.start(data);
         try {
             open();
             TestServer.waitUntil(() -> room.videoList.size() == 1);
             tapTile();
             waitSeconds(3);
-            assertEquals(base + "/livevideocall/4/4.mp4", shadowOf(room).getNextStartedActivity().getStringExtra("Random"));
+            assertEquals(AppConfig.videoBaseUrl + "4/4.mp4", shadowOf(room).getNextStartedActivity().getStringExtra("Random"));
         } finally {
             four.stop();
         }

@@ -7,6 +7,7 @@ import backend.Backend;
 import com.galtaren.videocallstranger.randomchat.common.AppConfig;
 
 import java.io.IOException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -16,7 +17,11 @@ import org.robolectric.shadows.ShadowLooper;
 final class TestServer {
 
     static Backend start() throws IOException {
-        Backend backend = new Backend(Paths.get("stubs/backend"), 0);
+        return start(Paths.get("stubs/backend"));
+    }
+
+    static Backend start(Path dataDir) throws IOException {
+        Backend backend = new Backend(dataDir, 0);
         String base = backend.start();
         AppConfig.keyUrl = base + "//1/Web-services/key_Application.php?App_Name=";
         AppConfig.dataUrl = base + "/livevideocall/getdata.php";
