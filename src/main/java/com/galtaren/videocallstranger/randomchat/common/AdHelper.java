@@ -90,7 +90,7 @@ public class AdHelper {
                     try {
 
                         BaseAdView bannerView = new com.google.android.gms.ads.AdView(context);
-                        bannerView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                        bannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                         bannerView.setAdUnitId(AppConfig.admobBannerId);
                         bannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
