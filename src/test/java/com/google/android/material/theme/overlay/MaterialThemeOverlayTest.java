@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -17,12 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class MaterialThemeOverlayTest {
 
     @Test
     public void overlayWrapsTheContextAndReappliesTheAppTheme() {
         Context context = RuntimeEnvironment.getApplication();
-        Context wrapped = a_2.c(context, Robolectric.buildAttributeSet()
+        Context wrapped = MaterialThemeOverlay.wrap(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/Transparent")
                 .addAttribute(android.R.attr.theme, "@style/AppTheme")
                 .build(), 0, 0);
@@ -31,6 +31,6 @@ public class a_2Test {
         wrapped.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
         assertEquals(context.getColor(R.color.primary), primary.data);
 
-        assertSame(context, a_2.c(context, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(context, MaterialThemeOverlay.wrap(context, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,23 +8,23 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.galtaren.videocallstranger.randomchat.R;
 
-public class a_2 {
+public class MaterialThemeOverlay {
 
 
-  private static final int[] a =
+  private static final int[] ANDROID_THEME_OVERLAY_ATTRS =
       new int[] {android.R.attr.theme, R.attr.theme};
 
-  private static final int[] b = new int[]{R.attr.materialThemeOverlay};
+  private static final int[] MATERIAL_THEME_OVERLAY_ATTR = new int[]{R.attr.materialThemeOverlay};
 
   /**
-   * @return an overlaid context if {@link #b materialThemeOverlay} is set in the set of
-   *     attributes, or the original context if no overlay is set.
+   * @return an overlaid context if {@link #MATERIAL_THEME_OVERLAY_ATTR materialThemeOverlay} is
+   *     set in the set of attributes, or the original context if no overlay is set.
    */
 
-  public static Context c(
+  public static Context wrap(
       Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     // Gets any overlay theme from attrs.
-    int overlayThemeResId = b(context, attrs, defStyleAttr, defStyleRes);
+    int overlayThemeResId = obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
     // Determines whether the context already has the overlay applied.
     boolean hasOverlaidThemeApplied =
         context instanceof ContextThemeWrapper
@@ -34,7 +34,7 @@ public class a_2 {
       Context wrappedContext = new ContextThemeWrapper(context, overlayThemeResId);
       // The app theme is read from the original context, not the wrapped one, so the overlay
       // cannot change which theme gets reapplied.
-      int appTheme = a(context, attrs);
+      int appTheme = obtainAndroidThemeOverlayId(context, attrs);
       if (appTheme != 0) {
         // Applies the app theme if it exists.
         wrappedContext.getTheme().applyStyle(appTheme, true);
@@ -46,10 +46,10 @@ public class a_2 {
     return context;
   }
 
-  private static int a(Context context, AttributeSet attrs) {
+  private static int obtainAndroidThemeOverlayId(Context context, AttributeSet attrs) {
     // Index 0 is android:theme and index 1 is the library theme attribute, matching the order in
-    // the array a.
-    TypedArray attributes = context.obtainStyledAttributes(attrs, a);
+    // ANDROID_THEME_OVERLAY_ATTRS.
+    TypedArray attributes = context.obtainStyledAttributes(attrs, ANDROID_THEME_OVERLAY_ATTRS);
     int appTheme = attributes.getResourceId(0, 0);
     int theme = attributes.getResourceId(1, 0);
     attributes.recycle();
@@ -58,12 +58,12 @@ public class a_2 {
     return appTheme == 0 ? theme : appTheme;
   }
 
-  private static int b(
+  private static int obtainMaterialThemeOverlayId(
       Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     // defStyleAttr and defStyleRes let the overlay come from a style as well as from XML
     // attributes.
     TypedArray attributes =
-        context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+        context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
     // Returns the resource id if existing, 0 otherwise.
     int value = attributes.getResourceId(0, 0);
     attributes.recycle();
