@@ -2,6 +2,7 @@ package com.galtaren.videocallstranger.randomchat;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -65,11 +66,10 @@ public class ConnectRoomActivity extends AppCompatActivity {
         int cameraResult = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int storageResult = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         List<String> listPermissionsNeeded = new ArrayList<>();
-        // A nonzero result means not granted, since PERMISSION_GRANTED is 0.
-        if (storageResult != 0) {
+        if (storageResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (cameraResult != 0) {
+        if (cameraResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
         }
         if (listPermissionsNeeded.isEmpty()) {
@@ -77,14 +77,14 @@ public class ConnectRoomActivity extends AppCompatActivity {
         }
         // Request code 4 must match the case in onRequestPermissionsResult; only missing
         // permissions are requested.
-        ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 4);
+        ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 4);
         return false;
     }
 
     public void loadVideos() {
         // The list is cleared before the request, so it stays empty until a response arrives.
         this.videoList.clear();
-        Request<String> error = new StringRequest(0, dataUrl, new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.GET, dataUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -101,8 +101,7 @@ public class ConnectRoomActivity extends AppCompatActivity {
                         model.setValue(AppConfig.videoBaseUrl + videoName + "/" + obj.getString("Video_Name"));
                         ConnectRoomActivity.this.videoList.add(model);
                         Log.e("---response", "----response" + response);
-                        ConnectRoomActivity connectRoomActivity = ConnectRoomActivity.this;
-                        connectRoomActivity.index++;
+                        ConnectRoomActivity.this.index++;
                     }
                     // A parse failure leaves loaded false, which stops item clicks from starting a
                     // video.
@@ -120,8 +119,8 @@ public class ConnectRoomActivity extends AppCompatActivity {
             }
         });
         // Timeout 60000 ms, one retry, backoff multiplier 1.0.
-        error.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(error);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
 
@@ -156,9 +155,9 @@ public class ConnectRoomActivity extends AppCompatActivity {
 
 
 
-        this.videoRecycler = (RecyclerView) findViewById(R.id.recvideo);
-        // Three columns, vertical orientation (1), not reversed.
-        this.layoutManager = new GridLayoutManager(this, 3, 1, false);
+        this.videoRecycler = findViewById(R.id.recvideo);
+        // Three columns, vertical, not reversed.
+        this.layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         this.videoRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, this.videoRecycler, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(final View view, int position) {
@@ -197,10 +196,10 @@ public class ConnectRoomActivity extends AppCompatActivity {
                                 pickRandomVideo();
                                 ConnectRoomActivity.this.busy = false;
                                 // randomIndex counts from 1, so index 1 plays the first fetched clip.
-                                String uurl = videoList.get(randomIndex - 1).value;
+                                String videoUrl = videoList.get(randomIndex - 1).value;
                                 Intent intent = new Intent(ConnectRoomActivity.this, Video.class);
-                                intent.putExtra("Random", uurl);
-                                Log.e("----videourl", "-------mArrayListModelVideo.get(random).getVideo()" + uurl);
+                                intent.putExtra("Random", videoUrl);
+                                Log.e("----videourl", "-------mArrayListModelVideo.get(random).getVideo()" + videoUrl);
                                 ConnectRoomActivity.this.startActivity(intent);
                             }
                         }, 3000);
@@ -214,11 +213,11 @@ public class ConnectRoomActivity extends AppCompatActivity {
                     dialog.setContentView(R.layout.oops);
                     // Not cancelable, so only btnNo closes this dialog.
                     dialog.setCancelable(false);
-                    LinearLayout fan = (LinearLayout) dialog.findViewById(R.id.native_container);
-                    ImageView no = (ImageView) dialog.findViewById(R.id.banner);
-                    AdHelper.loadFacebookNative(ConnectRoomActivity.this, fan, no);
+                    LinearLayout nativeContainer = dialog.findViewById(R.id.native_container);
+                    ImageView bannerImage = dialog.findViewById(R.id.banner);
+                    AdHelper.loadFacebookNative(ConnectRoomActivity.this, nativeContainer, bannerImage);
 
-                    Button btn_no = (Button) dialog.findViewById(R.id.btnNo);
+                    Button btn_no = dialog.findViewById(R.id.btnNo);
                     btn_no.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -268,7 +267,7 @@ public class ConnectRoomActivity extends AppCompatActivity {
         this.categoryAdapter.refresh();
 
 
-        AdHelper.loadBanner(this, (LinearLayout) findViewById(R.id.banner));
+        AdHelper.loadBanner(this, findViewById(R.id.banner));
 
         loadVideos();
 
@@ -292,13 +291,13 @@ public class ConnectRoomActivity extends AppCompatActivity {
                         // results counts as granted.
                         perms.put(permissions[i], Integer.valueOf(grantResults[i]));
                     }
-                    if (((Integer) perms.get("android.permission.CAMERA")).intValue() == 0 && ((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+                    if (perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     // When neither rationale should be shown, the user has chosen "don't ask
                     // again", so the only way left is settings.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        Toast.makeText(this, "Go to settings and enable permissions", 1).show();
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;
