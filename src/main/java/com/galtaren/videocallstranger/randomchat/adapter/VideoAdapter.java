@@ -26,11 +26,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     private Context context;
     private List<ApiResponse> items;
 
-    /**
-     * The raw List is stored unchecked; every element must be an ApiResponse or the cast in
-     * onBindViewHolder fails.
-     */
-    public VideoAdapter(Context context, List items) {
+    public VideoAdapter(Context context, List<ApiResponse> items) {
         this.context = context;
         this.items = items;
     }
@@ -54,7 +50,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         Glide.with(context)
                 .load(response.getCode())
                 .into(holder.image);
-        holder.type.setText(response.getMessage());
         holder.type.setText(response.getMessage());
 
         // Show a random online count, refreshed every second
@@ -91,9 +86,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imgSixteen);
-            type = (TextView) itemView.findViewById(R.id.tvtype);
-            online = (TextView) itemView.findViewById(R.id.txtOnline);
+            image = itemView.findViewById(R.id.imgSixteen);
+            type = itemView.findViewById(R.id.tvtype);
+            online = itemView.findViewById(R.id.txtOnline);
         }
     }
 }
