@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +27,7 @@ public class Ayu extends AppCompatActivity {
         SharedPreferences.Editor editor = prefs.edit();
         // The first launch stores false and stays here; every later launch also opens
         // OtherActivity on top of this screen.
-        if (Boolean.valueOf(prefs.getBoolean("isFirstTime", true))) {
+        if (prefs.getBoolean("isFirstTime", true)) {
             editor.putBoolean("isFirstTime", false);
             // commit writes synchronously, so the flag is stored before the next activity starts.
             editor.commit();
@@ -43,12 +40,12 @@ public class Ayu extends AppCompatActivity {
         InterstitialHelper.showInterstitial(this);
         // The banner goes in R.id.BannerView, and the native ad uses the container plus
         // R.id.banner.
-        AdHelper.loadBanner(this, (ViewGroup) findViewById(R.id.BannerView));
-        AdHelper.loadFacebookNative(this,(LinearLayout) findViewById(R.id.native_container), (ImageView) findViewById(R.id.banner));
+        AdHelper.loadBanner(this, findViewById(R.id.BannerView));
+        AdHelper.loadFacebookNative(this, findViewById(R.id.native_container), findViewById(R.id.banner));
 
 
 
-        nextButton = (TextView)findViewById(R.id.next);
+        nextButton = findViewById(R.id.next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

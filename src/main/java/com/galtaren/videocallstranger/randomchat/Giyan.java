@@ -3,10 +3,8 @@ package com.galtaren.videocallstranger.randomchat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,15 +34,15 @@ public class Giyan extends AppCompatActivity {
         setContentView(R.layout.activity_gender);
 
         InterstitialHelper.showInterstitial(this);
-        AdHelper.loadBanner(this,(ViewGroup)findViewById(R.id.BannerView));
+        AdHelper.loadBanner(this, findViewById(R.id.BannerView));
 
-        AdHelper.loadFacebookNative(this, (LinearLayout) findViewById(R.id.native_container), (ImageView) findViewById(R.id.banner));
-
-
-        this.nicknameInput = (EditText) findViewById(R.id.nickname);
+        AdHelper.loadFacebookNative(this, findViewById(R.id.native_container), findViewById(R.id.banner));
 
 
-        this.maleImage = (ImageView) findViewById(R.id.male);
+        this.nicknameInput = findViewById(R.id.nickname);
+
+
+        this.maleImage = findViewById(R.id.male);
         this.maleImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // switch both gender images
@@ -53,7 +51,7 @@ public class Giyan extends AppCompatActivity {
 
             }
         });
-        this.femaleImage = (ImageView) findViewById(R.id.female);
+        this.femaleImage = findViewById(R.id.female);
         this.femaleImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // switch both gender images
@@ -64,7 +62,7 @@ public class Giyan extends AppCompatActivity {
         });
 
 
-        this.nextButton = (TextView) findViewById(R.id.next);
+        this.nextButton = findViewById(R.id.next);
         this.nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

@@ -3,9 +3,6 @@ package com.galtaren.videocallstranger.randomchat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,9 +25,9 @@ public class OtherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other);
         InterstitialHelper.showInterstitial(this);
-        AdHelper.loadBanner(this,(ViewGroup)findViewById(R.id.BannerView));
+        AdHelper.loadBanner(this, findViewById(R.id.BannerView));
 
-        AdHelper.loadFacebookNative(this, (LinearLayout) findViewById(R.id.native_container), (ImageView) findViewById(R.id.banner));
+        AdHelper.loadFacebookNative(this, findViewById(R.id.native_container), findViewById(R.id.banner));
 
         findViewById(R.id.liveVideoChat).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,10 +36,10 @@ public class VideoGuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_guide);
 
-        btnOne = (ImageView) findViewById(R.id.btn1);
-        btnFour = (ImageView) findViewById(R.id.btn4);
-        btnTwo = (ImageView) findViewById(R.id.btn2);
-        btnThree = (ImageView) findViewById(R.id.btn3);
+        btnOne = findViewById(R.id.btn1);
+        btnFour = findViewById(R.id.btn4);
+        btnTwo = findViewById(R.id.btn2);
+        btnThree = findViewById(R.id.btn3);
 
         // The interstitial is requested before the banner and native slots are filled; it only
         // shows if one of the helper's cached ads is already loaded.
@@ -50,8 +50,8 @@ public class VideoGuideActivity extends AppCompatActivity {
         AdHelper.loadFacebookNative(this, findViewById(R.id.native_container1), findViewById(R.id.banner1));
         AdHelper.loadFacebookNative(this, findViewById(R.id.native_container2), findViewById(R.id.banner2));
 
-        joinLiveText = (TextView) findViewById(R.id.txtjoinLive);
-        joinVideoText = (TextView) findViewById(R.id.txtjoinVideo);
+        joinLiveText = findViewById(R.id.txtjoinLive);
+        joinVideoText = findViewById(R.id.txtjoinVideo);
 
         // One Animation instance drives both labels, so they blink in step.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink_animation);
