@@ -42,7 +42,7 @@ public class PicImage extends AppCompatActivity {
     {
         requestQueue = Volley.newRequestQueue(this);
         // The package name keys the lookup; the response fills AppConfig.
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, AppConfig.keyUrl + getPackageName(),
+        StringRequest keyRequest = new StringRequest(Request.Method.GET, AppConfig.keyUrl + getPackageName(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -79,7 +79,7 @@ public class PicImage extends AppCompatActivity {
         });
 
 
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(keyRequest);
 
 
     }

@@ -95,7 +95,7 @@ public class AdHelper {
                         bannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
                             public void onAdFailedToLoad(LoadAdError adError) {
-                                BannerStandard mStartAppBaner = new Banner(context);
+                                BannerStandard startAppBanner = new Banner(context);
                                 BannerListener adListener = new BannerListener() {
                                     @Override
                                     public void onReceiveAd(View view) {
@@ -117,10 +117,10 @@ public class AdHelper {
 
                                     }
                                 };
-                                mStartAppBaner.setBannerListener(adListener);
+                                startAppBanner.setBannerListener(adListener);
 
                                 framelayout.removeAllViews();
-                                framelayout.addView(mStartAppBaner);
+                                framelayout.addView(startAppBanner);
                             }
                         });
                         bannerView.loadAd(new AdRequest.Builder().build());
@@ -315,9 +315,8 @@ public class AdHelper {
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
 
-                NativeAdDetails finalNativeAdDetail = nativeAdDetail;
                 // Clicks are registered on the whole container, not just on the inflated view.
-                finalNativeAdDetail.registerViewForInteraction(frameLayout);
+                nativeAdDetail.registerViewForInteraction(frameLayout);
             }
 
             @Override
@@ -335,7 +334,7 @@ public class AdHelper {
     private static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd,
                                              NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

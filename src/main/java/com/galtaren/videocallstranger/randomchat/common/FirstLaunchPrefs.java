@@ -22,7 +22,7 @@ public class  FirstLaunchPrefs {
     public FirstLaunchPrefs(Context context) {
         this.context = context;
         prefs = this.context.getSharedPreferences(
-                "androidhive-welcome", 0);
+                "androidhive-welcome", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

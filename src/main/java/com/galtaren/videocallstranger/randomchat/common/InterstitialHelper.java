@@ -126,8 +126,8 @@ public class InterstitialHelper {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdd) {
-                        InterstitialHelper.adMobInterstitial = interstitialAdd;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                        InterstitialHelper.adMobInterstitial = interstitialAd;
                         InterstitialHelper.adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -157,8 +157,8 @@ public class InterstitialHelper {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdd) {
-                        InterstitialHelper.adMobInterstitial = interstitialAdd;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                        InterstitialHelper.adMobInterstitial = interstitialAd;
                         InterstitialHelper.adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -213,7 +213,7 @@ public class InterstitialHelper {
                         dialog.dismiss();
                         // Checked again, because the ad may have been used or changed during the
                         // 1800 ms delay.
-                        if (InterstitialHelper.fbInterstitial != null && InterstitialHelper.fbInterstitial.isAdLoaded() == true) {
+                        if (InterstitialHelper.fbInterstitial != null && InterstitialHelper.fbInterstitial.isAdLoaded()) {
                             InterstitialHelper.fbInterstitial.show();
 
                         }
